@@ -222,7 +222,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .setRecyclerAnimationMode(animationMode)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在设置了maxSelectNum>1有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
-                .setCustomCameraFeatures(259)//自定义相机按钮状态
+                .setButtonFeatures(259)//自定义相机按钮状态
                 .setCaptureLoadingColor(ContextCompat.getColor(getContext(), R.color.app_color_blue))
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
@@ -278,7 +278,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .setRecyclerAnimationMode(animationMode)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在设置了maxSelectNum>1有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
-                .setCustomCameraFeatures(259)//自定义相机按钮状态
+                .setButtonFeatures(259)//自定义相机按钮状态
                 .setCaptureLoadingColor(ContextCompat.getColor(getContext(), R.color.app_color_blue))
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int

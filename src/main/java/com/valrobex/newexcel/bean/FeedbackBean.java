@@ -1,0 +1,4 @@
+package com.valrobex.newexcel.bean;
+
+public class FeedbackBean extends BaseBean<Object> {
+}

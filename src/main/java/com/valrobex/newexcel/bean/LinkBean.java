@@ -1,0 +1,4 @@
+package com.valrobex.newexcel.bean;
+
+public class LinkBean extends BaseBean<String> {
+}

@@ -1,0 +1,4 @@
+package com.valrobex.newexcel.bean;
+
+public class NewExcelBean extends BaseBean<String> {
+}

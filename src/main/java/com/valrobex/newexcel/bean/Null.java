@@ -1,0 +1,7 @@
+package com.valrobex.newexcel.bean;
+
+/**
+ * An answer whose content is not read.
+ */
+public class Null {
+}

@@ -1,0 +1,4 @@
+package com.valrobex.newexcel.bean;
+
+public class SaveFormBean extends BaseBean<String> {
+}

@@ -1,0 +1,6 @@
+package com.valrobex.newexcel.bean;
+
+import java.util.List;
+
+public class ScrollTvData extends BaseBean<List<String>> {
+}

@@ -1,0 +1,4 @@
+package com.valrobex.newexcel.bean;
+
+public class UploadImgBean extends BaseBean<String> {
+}

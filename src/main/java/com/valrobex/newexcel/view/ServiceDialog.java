@@ -1,0 +1,35 @@
+package com.valrobex.newexcel.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.valrobex.newexcel.R;
+
+/**
+ * 客服：显示联系方式，确认复制
+ */
+public class ServiceDialog extends Dialog {
+    private VipDialog.onCancelOnclickListener onCancelOnclickListener;
+    private VipDialog.onDeleteOnclickListener onDeleteOnclickListener;
+
+    public ServiceDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    public void setDeleteOnclickListener(VipDialog.onDeleteOnclickListener listener) {
+        this.onDeleteOnclickListener = listener;
+    }
+
+    public void setCancelOnclickListener(VipDialog.onCancelOnclickListener listener) {
+        this.onCancelOnclickListener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.service_popup);
+        findViewById(R.id.yes).setOnClickListener(v -> onDeleteOnclickListener.onDeleteOnclick());
+        findViewById(R.id.no).setOnClickListener(v -> onCancelOnclickListener.onCancelOnclick());
+    }
+}
