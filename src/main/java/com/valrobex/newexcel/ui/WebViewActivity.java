@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
     TextView tv_act_title;
 
     /**
-     * Starts empty and no code in this class assigns it, so initTitle shows a blank title.
+     * The "title" extra that the caller passes, shown in the title bar.
      */
     String title = "";
 
@@ -42,6 +42,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
+        title = getIntent().getStringExtra("title");
         tv_act_title.setText(title);
     }
 

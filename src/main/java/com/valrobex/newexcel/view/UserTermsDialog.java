@@ -65,15 +65,16 @@ public class UserTermsDialog extends Dialog {
                         "护,为了更好地保证您的个人权益,我们根据法律制定了《速编手机表格app隐私" +
                         "政策》和《速编手机表格app的用户协议》。如您同意，请点击同意开始使用速" +
                         "编手机表格APP的服务。");
-                // Span offsets are UTF-16 char indices into this exact string; any edit to the
+                // Each range covers one 《…》 title, brackets included. Span offsets are UTF-16
+                // char indices into this exact string; any edit to the
                 // text before or inside the bracketed titles shifts them, and the links and colour
                 // would land on the wrong characters.
-                ss.setSpan(new URLSpan("https://docs.example/excel-smk-yinsi.html"), 90, 106, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new URLSpan("https://docs.example/excel-smk-xieyi.html"), 107, 124, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new URLSpan("https://docs.example/excel-smk-yinsi.html"), 85, 100, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new URLSpan("https://docs.example/excel-smk-xieyi.html"), 101, 117, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The colour spans repeat the link ranges so the linked titles also show red; they
                 // must be changed together with the URLSpan offsets above.
-                ss.setSpan(new ForegroundColorSpan(Color.RED), 90, 106, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                ss.setSpan(new ForegroundColorSpan(Color.RED), 107, 124, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.RED), 85, 100, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.RED), 101, 117, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 message.setText(ss);
             } else {
                 SpannableString ss = new SpannableString("亲爱的用户,欢迎您使用速编手机表格app," +
@@ -83,10 +84,10 @@ public class UserTermsDialog extends Dialog {
                         "表格APP的服务。");
                 // This text differs from the first branch in wording, so its offsets differ too;
                 // each branch's ranges only fit its own string.
-                ss.setSpan(new URLSpan("https://docs.example/excel-smk-yinsi.html"), 94, 112, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new URLSpan("https://docs.example/excel-smk-xieyi.html"), 113, 132, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new ForegroundColorSpan(Color.RED), 94, 112, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                ss.setSpan(new ForegroundColorSpan(Color.RED), 113, 132, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ss.setSpan(new URLSpan("https://docs.example/excel-smk-yinsi.html"), 82, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new URLSpan("https://docs.example/excel-smk-xieyi.html"), 95, 108, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.RED), 82, 94, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.RED), 95, 108, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 message.setText(ss);
             }
         } else {

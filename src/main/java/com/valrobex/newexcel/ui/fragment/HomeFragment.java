@@ -964,7 +964,11 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                         @Override
                         public void onNext(DeleteDocBean o) {
                             if (o.isSuccess()) {
-                                documentList.remove(data);
+                                for (DocumentationBean.DataDTO.RecordsDTO record : documentList) {
+                                    if (record.getId() == id) {
+                                        record.setName(str);
+                                    }
+                                }
                                 documentAda.notifyDataSetChanged();
                             }
                         }

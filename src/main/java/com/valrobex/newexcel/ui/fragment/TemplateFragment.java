@@ -501,9 +501,11 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                     goLogin();
                     getBuryingPoint("模板","登录");
                 } else {
+                    // A tap in the search results reads the results list, not the grid's.
+                    List<? extends TemplateContentBean.DataDTO> list = search_recyclerview.getVisibility() == View.VISIBLE ? mSearchList : mHomeList;
                     // Templates where pay is "1" go to the VIP page whatever the user's VIP
                     // status. The raw stored flag is passed on unmapped.
-                    if (mHomeList.get(position).getPay().equals("1")) {
+                    if (list.get(position).getPay().equals("1")) {
                         Intent intent = new Intent(getActivity(), OpenVipAct.class);
                         intent.putExtra("is_vip", PreferencesUtils.getIsVip());
                         startActivity(intent);
@@ -511,13 +513,13 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                     } else {
                         TemplateDialog msgdialog = new TemplateDialog(getActivity(), R.style.MyDialog);
                         msgdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        msgdialog.setTitle(mHomeList.get(position).getTitle());
-                        msgdialog.setContent(mHomeList.get(position).getIcon());
+                        msgdialog.setTitle(list.get(position).getTitle());
+                        msgdialog.setContent(list.get(position).getIcon());
                         msgdialog.setDeleteOnclickListener(() -> {
                             // position is read when the confirm button is pressed, not when the
                             // dialog opens. A reload while the dialog is open can point it at
                             // another item or go out of range.
-                            getLinkData(mHomeList.get(position).getId(), mHomeList.get(position).getTitle());
+                            getLinkData(list.get(position).getId(), list.get(position).getTitle());
                             msgdialog.dismiss();
                         });
                         msgdialog.setCancelOnclickListener(() -> msgdialog.dismiss());

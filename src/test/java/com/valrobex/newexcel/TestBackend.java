@@ -1,0 +1,75 @@
+package com.valrobex.newexcel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.alibaba.fastjson.JSON;
+import com.valrobex.newexcel.base.BaseApplication;
+import com.valrobex.newexcel.db.PreferencesUtils;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: one backend replacement on a free port for the whole run, pointed at by the
+ * app's "newexcel.host" setting; polling of the main looper until an answer has arrived.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            try {
+                server = new BackendServer(0, new File("stubs/backend/data.json"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("newexcel.host", server.url());
+        }
+        return server;
+    }
+
+    /** Signs a user in on the backend by a WeChat code and stores the token as the app would. */
+    public static BackendServer.User login(String code) {
+        String token = JSON.parseObject(post("/api/wechatLoginOpenId", "{\"code\":\"" + code + "\"}")).getJSONObject("data").getString("token");
+        PreferencesUtils.saveU_TOKEN(BaseApplication.getInstance(), token);
+        return get().userByToken(token);
+    }
+
+    public static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(get().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
+    }
+}
