@@ -3,6 +3,7 @@ package com.valrobex.newexcel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -10,6 +11,9 @@ import backend.BackendServer;
 import com.alibaba.fastjson.JSON;
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -49,11 +53,27 @@ public final class TestBackend {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", PreferencesUtils.getU_TOKEN());
             c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
             return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new sheet of the signed-in user, made on the backend; its page URL. */
+    public static String newSheet() {
+        return JSON.parseObject(post("/api/newBlankForm", "{}")).getString("data");
+    }
+
+    public static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** The next activity the app started, once there is one. */
+    public static Intent started() {
+        waitFor(() -> app().peekNextStartedActivity() != null);
+        return app().getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
