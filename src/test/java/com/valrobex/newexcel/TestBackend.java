@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -74,6 +75,12 @@ public final class TestBackend {
     public static Intent started() {
         waitFor(() -> app().peekNextStartedActivity() != null);
         return app().getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
