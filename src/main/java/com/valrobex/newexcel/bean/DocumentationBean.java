@@ -1,19 +1,7 @@
 package com.valrobex.newexcel.bean;
 
-import java.util.List;
-
 public class DocumentationBean extends BaseBean<DocumentationBean.DataDTO> {
-    public static class DataDTO {
-        public int pages;
-        public List<RecordsDTO> records;
-
-        public int getPages() {
-            return pages;
-        }
-
-        public List<RecordsDTO> getRecords() {
-            return records;
-        }
+    public static class DataDTO extends PageData<DataDTO.RecordsDTO> {
 
         public static class RecordsDTO {
             public int id;

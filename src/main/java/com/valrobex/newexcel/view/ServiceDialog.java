@@ -7,14 +7,20 @@ import android.os.Bundle;
 import com.valrobex.newexcel.R;
 
 /**
- * 客服：显示联系方式，确认复制
+ * 客服：显示联系方式，确认复制。The layout's "yes" and "no" report to the two listeners.
  */
 public class ServiceDialog extends Dialog {
+    private final int layout;
     private VipDialog.onCancelOnclickListener onCancelOnclickListener;
     private VipDialog.onDeleteOnclickListener onDeleteOnclickListener;
 
     public ServiceDialog(Context context, int themeResId) {
+        this(context, themeResId, R.layout.service_popup);
+    }
+
+    protected ServiceDialog(Context context, int themeResId, int layout) {
         super(context, themeResId);
+        this.layout = layout;
     }
 
     public void setDeleteOnclickListener(VipDialog.onDeleteOnclickListener listener) {
@@ -28,7 +34,7 @@ public class ServiceDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.service_popup);
+        setContentView(layout);
         findViewById(R.id.yes).setOnClickListener(v -> onDeleteOnclickListener.onDeleteOnclick());
         findViewById(R.id.no).setOnClickListener(v -> onCancelOnclickListener.onCancelOnclick());
     }

@@ -1,6 +1,5 @@
 package com.valrobex.newexcel.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -12,14 +11,12 @@ import com.valrobex.newexcel.R;
 /**
  * 模板预览：标题、图标，确认使用或取消
  */
-public class TemplateDialog extends Dialog {
+public class TemplateDialog extends ServiceDialog {
     private CharSequence title;
     private String icon;
-    private VipDialog.onCancelOnclickListener onCancelOnclickListener;
-    private VipDialog.onDeleteOnclickListener onDeleteOnclickListener;
 
     public TemplateDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context, themeResId, R.layout.template_dialog);
     }
 
     @Override
@@ -31,21 +28,10 @@ public class TemplateDialog extends Dialog {
         this.icon = icon;
     }
 
-    public void setDeleteOnclickListener(VipDialog.onDeleteOnclickListener listener) {
-        this.onDeleteOnclickListener = listener;
-    }
-
-    public void setCancelOnclickListener(VipDialog.onCancelOnclickListener listener) {
-        this.onCancelOnclickListener = listener;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.template_dialog);
         ((TextView) findViewById(R.id.title)).setText(title);
         Glide.with(getContext()).load(icon).into((ImageView) findViewById(R.id.template_icon));
-        findViewById(R.id.yes).setOnClickListener(v -> onDeleteOnclickListener.onDeleteOnclick());
-        findViewById(R.id.no).setOnClickListener(v -> onCancelOnclickListener.onCancelOnclick());
     }
 }
