@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -70,10 +71,13 @@ public class ImportPhotoTest {
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, TestBackend.started().getAction());
 
-        File file = new File(activity.getCacheDir(), "销售台账.xlsx");
+        // a content: uri, as a file manager answers, is copied to a local file for the upload
+        File file = new File(activity.getFilesDir(), "销售台账.xlsx");
         Files.write(file.toPath(), new byte[]{'P', 'K', 3, 4});
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Uri uri = FileProvider.getUriForFile(activity, "com.valrobex.newexcel.myProvider", file);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         assertOpensNewSheet("销售台账");
+        assertEquals("PK\u0003\u0004", new String(Files.readAllBytes(new File(activity.getCacheDir(), file.getName()).toPath()), "ISO-8859-1"));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class MineTest {
         tap(main.findViewById(R.id.rb_min));
         tap(main.findViewById(R.id.min_common_problem_layout));
         assertEquals(OfficeProblemAct.class.getName(), startedClass());
+        TestBackend.waitFor(() -> TestBackend.get().events.stream().anyMatch(e -> "我的".equals(e.getString("page")) && "常见问题".equals(e.getString("name"))));
         OfficeProblemAct problems = Robolectric.setupActivity(OfficeProblemAct.class);
         tap(problems.findViewById(R.id.problem_meet_layout));
         assertEquals(ProblemMeetAct.class.getName(), startedClass());
