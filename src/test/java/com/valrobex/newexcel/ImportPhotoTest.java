@@ -95,6 +95,7 @@ public class ImportPhotoTest {
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         TestBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TestBackend.app().getNextStartedActivity(); // the picker, as recorded app-wide
 
         File picture = new File(activity.getCacheDir(), "photo.jpeg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
