@@ -80,7 +80,8 @@ public class VipTest {
         assertEquals("会员未开通", text(R.id.vip_open_status_tv));
         assertEquals("季度会员", text(R.id.quarterly_title_text));
         assertEquals("原价¥128", text(R.id.year_money_yuan_jia));
-        assertEquals("用户138****2211开通了年度会员", ((TextView) ((android.widget.TextSwitcher) vip.findViewById(R.id.vip_scroll_tv)).getCurrentView()).getText().toString());
+        TextView notice = (TextView) ((android.widget.TextSwitcher) vip.findViewById(R.id.vip_scroll_tv)).getCurrentView();
+        TestBackend.waitFor(() -> "用户138****2211开通了年度会员".equals(notice.getText().toString()));
         tap(vip.findViewById(R.id.quarterly_layout));
         tap(vip.findViewById(R.id.year_layout));
         assertTrue(vip.findViewById(R.id.year_layout).isSelected());
