@@ -30,7 +30,6 @@ public abstract class BaseLoadAda<T> extends RecyclerView.Adapter<RecyclerView.V
 
     private static final int TYPE_FOOTER = 1;
     protected final Context context;
-    protected final int width;
     protected final List<T> list;
     private final int itemLayout;
     private final boolean footer;
@@ -38,9 +37,8 @@ public abstract class BaseLoadAda<T> extends RecyclerView.Adapter<RecyclerView.V
     private ItemClickListener listener;
     private int loadState = 2;
 
-    protected BaseLoadAda(Context context, int width, List<T> list, int itemLayout, boolean footer, int... clickIds) {
+    protected BaseLoadAda(Context context, List<T> list, int itemLayout, boolean footer, int... clickIds) {
         this.context = context;
-        this.width = width;
         this.list = list;
         this.itemLayout = itemLayout;
         this.footer = footer;

@@ -15,7 +15,7 @@ public class DocumentAda extends BaseLoadAda<DocumentationBean.DataDTO.RecordsDT
     }
 
     public DocumentAda(Context context, int width, List<DocumentationBean.DataDTO.RecordsDTO> list) {
-        super(context, width, list, R.layout.document_item_layout, true, R.id.home_document_more);
+        super(context, list, R.layout.document_item_layout, true, R.id.home_document_more);
     }
 
     @Override

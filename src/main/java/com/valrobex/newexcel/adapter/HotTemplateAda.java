@@ -14,7 +14,7 @@ public class HotTemplateAda extends BaseLoadAda<HotTemplateBean.DataDTO.RecordsD
     }
 
     public HotTemplateAda(Context context, int width, List<HotTemplateBean.DataDTO.RecordsDTO> list) {
-        super(context, width, list, R.layout.template_item_layout, true);
+        super(context, list, R.layout.template_item_layout, true);
     }
 
     @Override

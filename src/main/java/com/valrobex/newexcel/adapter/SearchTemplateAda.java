@@ -14,7 +14,7 @@ public class SearchTemplateAda extends BaseLoadAda<SearchBean.DataDTO> {
     }
 
     public SearchTemplateAda(Context context, int width, List<SearchBean.DataDTO> list) {
-        super(context, width, list, R.layout.temp_item_layout, false);
+        super(context, list, R.layout.temp_item_layout, false);
     }
 
     @Override

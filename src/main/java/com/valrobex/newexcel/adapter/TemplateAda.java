@@ -14,7 +14,7 @@ public class TemplateAda extends BaseLoadAda<TemplateContentBean.DataDTO> {
     }
 
     public TemplateAda(Context context, int width, List<TemplateContentBean.DataDTO> list) {
-        super(context, width, list, R.layout.temp_item_layout, true);
+        super(context, list, R.layout.temp_item_layout, true);
     }
 
     @Override

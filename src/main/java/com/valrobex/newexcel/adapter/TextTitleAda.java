@@ -17,7 +17,7 @@ public class TextTitleAda extends BaseLoadAda<TemplateTitleBean.DataDTO> {
     private int selectItem = 0;
 
     public TextTitleAda(Context context, int width, List<TemplateTitleBean.DataDTO> list) {
-        super(context, width, list, R.layout.text_title_item_layout, false);
+        super(context, list, R.layout.text_title_item_layout, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TutorialsAda extends BaseLoadAda<TutorialsBean.DataDTO> {
     }
 
     public TutorialsAda(Context context, int width, List<TutorialsBean.DataDTO> list) {
-        super(context, width, list, R.layout.tutorials_title_item_layout, true);
+        super(context, list, R.layout.tutorials_title_item_layout, true);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class OpenVipAct extends BaseActivity {
         request(service.getCommentData(emptyBody()), new OnSuccess<CommentDataBean>() {
             @Override
             void onSuccess(CommentDataBean bean) {
-                commentRv.setAdapter(new BaseLoadAda<CommentDataBean.DataDTO>(OpenVipAct.this, 0, bean.getData(), R.layout.comment_item_layout, false) {
+                commentRv.setAdapter(new BaseLoadAda<CommentDataBean.DataDTO>(OpenVipAct.this, bean.getData(), R.layout.comment_item_layout, false) {
                     @Override
                     protected void bind(View itemView, CommentDataBean.DataDTO item, int position) {
                         ((TextView) itemView.findViewById(R.id.comment_name)).setText(item.name);
