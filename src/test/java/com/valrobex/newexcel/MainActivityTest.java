@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,30 @@ public class MainActivityTest {
         activity.doSearch("考勤");
         assertTrue(shown(activity) instanceof TemplateFragment);
         assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.rb_template)).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void introVideoBoxLeavesTheMineTabFreeToTap() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = activity.findViewById(R.id.videoViewBtn);
+        View mine = activity.findViewById(R.id.rb_min);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        int[] boxAt = new int[2];
+        int[] barAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        activity.findViewById(R.id.rg_home).getLocationInWindow(barAt);
+        assertTrue(boxAt[1] + box.getHeight() <= barAt[1]);
+        int[] mineAt = new int[2];
+        mine.getLocationInWindow(mineAt);
+        float x = mineAt[0] + mine.getWidth() / 2f;
+        float y = mineAt[1] + mine.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MinFragment);
     }
 }
