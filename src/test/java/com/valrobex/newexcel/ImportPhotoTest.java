@@ -1,12 +1,14 @@
 package com.valrobex.newexcel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,10 +21,14 @@ import backend.BackendServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valrobex.newexcel.base.BaseApplication;
+import com.valrobex.newexcel.bean.UploadImgBean;
 import com.valrobex.newexcel.db.PreferencesUtils;
+import com.valrobex.newexcel.network.RetrofitManager;
+import com.valrobex.newexcel.network.api.UserApiService;
 import com.valrobex.newexcel.ui.OpenVipAct;
 import com.valrobex.newexcel.ui.home.file.activity.ImportFileActivity;
 import com.valrobex.newexcel.ui.home.photo.TakePhotosAct;
+import com.valrobex.newexcel.view.LoadingDialog;
 import com.valrobex.newexcel.x5web.BrowserActivity;
 
 import org.junit.Before;
@@ -31,11 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * J7 import a file, J8 photo to sheet.
@@ -59,9 +72,7 @@ public class ImportPhotoTest {
         assertTrue(user.docs.get(0).name, user.docs.get(0).name.startsWith(name));
     }
 
-    @Test
-    public void chosenFileBecomesASheetAndOpens() throws Exception {
-        ImportFileActivity activity = Robolectric.setupActivity(ImportFileActivity.class);
+    private static Intent openChooser(ImportFileActivity activity) {
         // the WeChat download folder that the chooser opens on
         String cache = activity.getExternalCacheDir().getAbsolutePath();
         new File(cache.substring(0, cache.lastIndexOf('/', cache.lastIndexOf('/') - 1)) + "/com.tencent.mm/MicroMsg/Download").mkdirs();
@@ -70,6 +81,13 @@ public class ImportPhotoTest {
         TestBackend.waitFor(() -> "1".equals(PreferencesUtils.getWxPermission()));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, TestBackend.started().getAction());
+        return chooser;
+    }
+
+    @Test
+    public void chosenFileBecomesASheetAndOpens() throws Exception {
+        ImportFileActivity activity = Robolectric.setupActivity(ImportFileActivity.class);
+        Intent chooser = openChooser(activity);
 
         // a content: uri, as a file manager answers, is copied to a local file for the upload
         File file = new File(activity.getFilesDir(), "销售台账.xlsx");
@@ -78,6 +96,29 @@ public class ImportPhotoTest {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         assertOpensNewSheet("销售台账");
         assertEquals("PK\u0003\u0004", new String(Files.readAllBytes(new File(activity.getCacheDir(), file.getName()).toPath()), "ISO-8859-1"));
+    }
+
+    @Test
+    public void aChosenFileThatIsGoneClosesTheSpinnerAndSaysSo() {
+        ImportFileActivity activity = Robolectric.setupActivity(ImportFileActivity.class);
+        Intent chooser = openChooser(activity);
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getFilesDir(), "gone.xlsx"))));
+        assertEquals("文件获取失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pictureSentThroughTheUploadCallBecomesASheet() {
+        RequestBody picture = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        UploadImgBean answer = RetrofitManager.createService(UserApiService.class)
+                .postImgUpload(new HashMap<>(), Collections.singletonList(MultipartBody.Part.createFormData("file", "photo.jpeg", picture)))
+                .toBlocking().first();
+        assertEquals(200, answer.getStatus());
+        assertEquals(1, user.docs.size());
+        assertTrue(answer.getData().endsWith("/sheet/" + user.docs.get(0).id));
     }
 
     @Test

@@ -80,8 +80,9 @@ public class VipTest {
         assertEquals("会员未开通", text(R.id.vip_open_status_tv));
         assertEquals("季度会员", text(R.id.quarterly_title_text));
         assertEquals("原价¥128", text(R.id.year_money_yuan_jia));
-        TextView notice = (TextView) ((android.widget.TextSwitcher) vip.findViewById(R.id.vip_scroll_tv)).getCurrentView();
-        TestBackend.waitFor(() -> "用户138****2211开通了年度会员".equals(notice.getText().toString()));
+        // each new text goes to the switcher's other view, which then becomes the current one
+        android.widget.TextSwitcher notices = vip.findViewById(R.id.vip_scroll_tv);
+        TestBackend.waitFor(() -> "用户138****2211开通了年度会员".equals(((TextView) notices.getCurrentView()).getText().toString()));
         tap(vip.findViewById(R.id.quarterly_layout));
         tap(vip.findViewById(R.id.year_layout));
         assertTrue(vip.findViewById(R.id.year_layout).isSelected());
@@ -105,11 +106,13 @@ public class VipTest {
     }
 
     @Test
-    public void successAnswerShowsSuccessWithCountdown() {
+    public void successAnswerCountsDownThenCloses() {
         VipSuccessFailureAct result = answer(BaseResp.ErrCode.ERR_OK);
         assertEquals("VIP开通成功", ((TextView) result.findViewById(R.id.tv_type)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("3秒后跳转到支付页面", ((TextView) result.findViewById(R.id.tv_time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -84,11 +84,12 @@ public class VipSuccessFailureAct extends BaseActivity {
     }
 
     /**
-     * The button's label acts as the state: only the failure label "重新开通VIP" closes this screen.
+     * The button's label acts as the state: the success label "返回首页" closes this screen when
+     * the countdown's delayed call arrives.
      */
     public void returnAct() {
         String openVipAgainTepy = tv_submissionBtn.getText().toString();
-        if ("重新开通VIP".equals(openVipAgainTepy)) {
+        if ("返回首页".equals(openVipAgainTepy)) {
             AppManager.getInstance().finishActivity(VipSuccessFailureAct.class);
         }
     }

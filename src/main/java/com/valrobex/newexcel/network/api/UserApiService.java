@@ -31,6 +31,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
@@ -133,6 +134,7 @@ public interface UserApiService {
     @POST("/api/searchTemplate")
     Observable<SearchBean> searchTemplateData(@Body RequestBody route);
 
+    @Multipart
     @POST("/api/photoRecognition")
     Observable<UploadImgBean> postImgUpload(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> becList);
 

@@ -65,16 +65,24 @@ public class ShareDialog extends BottomSheetDialogFragment {
     private Tencent tencent;
 
     /**
-     * The URL given here is sent as "url" in the share, save and convert requests.
+     * The URL given here is sent as "url" in the share, save and convert requests. It is kept in
+     * the arguments, so a sheet that the system re-creates through the no-argument constructor
+     * still has it.
      */
     public ShareDialog(String mUrl) {
-        this.mUrl = mUrl;
+        Bundle args = new Bundle();
+        args.putString("url", mUrl);
+        setArguments(args);
+    }
+
+    public ShareDialog() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.share_dialog_fragment_layout, container, true);
+        mUrl = requireArguments().getString("url");
         loadingDialog = new LoadingDialog(requireActivity());
         iwxapi = WXAPIFactory.createWXAPI(requireActivity(), ReturnCode.AppID, true);
         Tencent.setIsPermissionGranted(true);
@@ -195,9 +203,9 @@ public class ShareDialog extends BottomSheetDialogFragment {
                     .subscribe(new ProgressSubscriber<>(new SubscriberOnNextListener<SaveFormBean>() {
                         @Override
                         public void onNext(SaveFormBean saveFormBean) {
-                            // The loading dialog and this sheet are closed only from the download
-                            // callback. A response that is not 200 or has empty data leaves both
-                            // open.
+                            // The loading dialog and this sheet are closed from the download
+                            // callback. A response that is not 200 or has empty data closes only
+                            // the loading dialog.
                             if (saveFormBean.getStatus() == 200 && !TextUtils.isEmpty(saveFormBean.getData())) {
                                 // The current epoch milliseconds serve as the file name, so each
                                 // save gets a distinct name, for example "1234567890123.xlsx".
@@ -210,6 +218,8 @@ public class ShareDialog extends BottomSheetDialogFragment {
                                         dismiss();
                                     }
                                 });
+                            } else {
+                                dismissDialog();
                             }
                         }
 
@@ -236,13 +246,15 @@ public class ShareDialog extends BottomSheetDialogFragment {
                         .subscribe(new ProgressSubscriber<>(new SubscriberOnNextListener<SaveFormBean>() {
                             @Override
                             public void onNext(SaveFormBean saveFormBean) {
-                                // The loading dialog is left open here on purpose. Polling keeps
-                                // it up until the PDF download finishes.
+                                // On success the loading dialog is left open on purpose. Polling
+                                // keeps it up until the PDF download finishes.
                                 if (saveFormBean.getStatus() == 200 && !TextUtils.isEmpty(saveFormBean.getData())) {
                                     pdfUrl = saveFormBean.getData();
                                     // A delay of 0 starts polling at once. After that,
                                     // handleMessage re-arms itself every 2 seconds.
                                     mHandler.sendEmptyMessageDelayed(1, 0);
+                                } else {
+                                    dismissDialog();
                                 }
                             }
 
@@ -255,7 +267,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
         });
     }
 
-    // Polls the PDF conversion progress every 2 seconds until it is done
+    // Polls the PDF conversion progress every 2 seconds until it is done or the sheet goes away
     Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -309,6 +321,12 @@ public class ShareDialog extends BottomSheetDialogFragment {
 
                     }
                 }, requireActivity(), getString(R.string.web_loading), true));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeMessages(1);
     }
 
     @Override

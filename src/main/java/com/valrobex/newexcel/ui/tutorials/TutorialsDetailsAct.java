@@ -118,7 +118,7 @@ public class TutorialsDetailsAct extends BaseActivity implements TutorialsAda.On
 
     /**
      * isClear true replaces the list (first load, pull to refresh); false appends a page. Without
-     * a network nothing is requested and the refresh spinner keeps turning.
+     * a network nothing is requested and the refresh spinner is stopped.
      */
     private void getOtherData(Boolean isClear) {
         if (SystemUtil.isNetworkConnect(TutorialsDetailsAct.this)) {
@@ -157,12 +157,16 @@ public class TutorialsDetailsAct extends BaseActivity implements TutorialsAda.On
                         }
                         @Override
                         public void onError(Throwable e) {
-                            // A failed request shows the toast but leaves the refresh spinner
-                            // running.
+                            // A failed request shows the toast and stops the refresh spinner.
                             CustomToast.INSTANCE.showToast(TutorialsDetailsAct.this, "获取模板信息失败!请重试");
+                            if (tutorials_detail_swipe_layout != null) {
+                                tutorials_detail_swipe_layout.setRefreshing(false);
+                            }
                         }
                     }
                             , TutorialsDetailsAct.this, getString(R.string.web_loading), true));
+        } else {
+            tutorials_detail_swipe_layout.setRefreshing(false);
         }
     }
 

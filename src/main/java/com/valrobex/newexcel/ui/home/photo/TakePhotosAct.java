@@ -426,8 +426,8 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
         RequestParams params = new RequestParams();
         try {
             File file = new File(mPath);
-            // put throws FileNotFoundException if the path no longer exists; in that case the
-            // loading dialog was already shown and is not dismissed.
+            // put throws FileNotFoundException if the path no longer exists; the catch below then
+            // dismisses the loading dialog and tells the user.
             params.put("file", file);
             client.post(AppConfig.BASE_HOST + "/api/photoRecognition", params, new AsyncHttpResponseHandler() {
                 @Override
@@ -464,6 +464,10 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
+            ToastUtils.s(this, "请选择图片");
         }
     }
 
@@ -533,6 +537,8 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                     // 删除图片滑动位置同步
                     mAdapter.remove(position);
                     mAdapter.notifyItemRemoved(position);
+                    // The one picture is gone, so the identify button opens the camera again.
+                    mPath = "";
                 }
             }
         }

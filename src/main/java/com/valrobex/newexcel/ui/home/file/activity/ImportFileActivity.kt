@@ -199,10 +199,9 @@ class ImportFileActivity : BaseActivity() {
 
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (Build.VERSION.SDK_INT >= 24) {
-            // Plain assignment replaces all flags, so the NEW_TASK flag added above is not kept on
-            // API 24+.
+            // No NEW_TASK flag on any API level: a chooser started in a new task answers
+            // RESULT_CANCELED at once.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION //临时赋予目录读取权限
             val contentUri =
                 FileProvider.getUriForFile(this, packageName + ".myProvider", f) //应用对应manifest
@@ -269,7 +268,7 @@ class ImportFileActivity : BaseActivity() {
         val params = RequestParams()
         try {
             // Throws FileNotFoundException when the path does not exist; it is caught at the end
-            // of this method.
+            // of this method, which closes the loading dialog and tells the user.
             params.put("file", File(path))
             httpClient.post(
                 AppConfig.BASE_HOST + "/api/importTable",
@@ -319,6 +318,8 @@ class ImportFileActivity : BaseActivity() {
                 })
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            mLoadingDialog?.dismiss()
+            ToastUtils.s(this, "文件获取失败，请稍后重试")
         }
     }
 }
