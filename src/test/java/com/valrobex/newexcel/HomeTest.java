@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
 import com.valrobex.newexcel.ui.MainActivity;
@@ -30,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The home tab: J3 hot templates, J4 new blank sheet, J5 my documents, J6 search.
@@ -73,6 +79,40 @@ public class HomeTest {
         PreferencesUtils.saveIsVip(BaseApplication.getInstance(), "0");
         list(R.id.home_recyclerView).getChildAt(1).performClick();
         assertEquals(OpenVipAct.class.getName(), TestBackend.started().getComponent().getClassName());
+    }
+
+    /** A finished upward swipe that ends on the list's last row, as its scroll listeners see it. */
+    @SuppressWarnings("unchecked")
+    private static void scrolledToEnd(RecyclerView list) throws ReflectiveOperationException {
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener listener : new ArrayList<>((List<RecyclerView.OnScrollListener>) listeners.get(list))) {
+            listener.onScrolled(list, 0, 1);
+            listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPageOfHotTemplates() throws Exception {
+        JSONArray templates = TestBackend.get().data.getJSONArray("templates");
+        int given = templates.size();
+        synchronized (TestBackend.get()) {
+            for (int i = 0; i < 20; i++) {
+                templates.add(JSON.parseObject("{\"id\":" + (900 + i) + ",\"category\":1,\"title\":\"热门" + i + "\",\"icon\":\"/icon/900.png\",\"pay\":\"0\",\"hot\":true}"));
+            }
+        }
+        try {
+            main = Robolectric.setupActivity(MainActivity.class);
+            RecyclerView hot = list(R.id.home_recyclerView);
+            // 24 hot templates, 20 to a page, and the load footer
+            TestBackend.waitFor(() -> hot.getAdapter().getItemCount() == 21);
+            scrolledToEnd(hot);
+            TestBackend.waitFor(() -> hot.getAdapter().getItemCount() == 25);
+        } finally {
+            synchronized (TestBackend.get()) {
+                templates.subList(given, templates.size()).clear();
+            }
+        }
     }
 
     @Test

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
 import com.valrobex.newexcel.ui.MainActivity;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -64,6 +68,39 @@ public class TemplateTest {
         waitForItems(R.id.template_content_recycler, 3, "员工工资表", R.id.template_title);
         titles.getChildAt(1).performClick();
         waitForItems(R.id.template_content_recycler, 3, "月度考勤表", R.id.template_title);
+    }
+
+    @Test
+    public void resumingKeepsEachTitleOnceAfterAnEmptyCategoryAndShowsAnEmptyTitleList() {
+        JSONArray categories = TestBackend.get().data.getJSONArray("categories");
+        JSONArray given = (JSONArray) categories.clone();
+        synchronized (TestBackend.get()) {
+            categories.add(JSON.parseObject("{\"id\":5,\"ename\":\"空白表\"}"));
+        }
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
+            main.findViewById(R.id.rb_template).performClick();
+            RecyclerView titles = waitForItems(R.id.template_title_recycler, 5, "工资表", 0);
+            RecyclerView content = waitForItems(R.id.template_content_recycler, 3, "员工工资表", R.id.template_title);
+            titles.getChildAt(4).performClick();
+            TestBackend.waitFor(() -> content.getVisibility() == View.GONE);
+            controller.pause().resume();
+            // the content answer comes after the titles' answer
+            TestBackend.waitFor(() -> content.getVisibility() == View.VISIBLE);
+            assertEquals(5, titles.getAdapter().getItemCount());
+
+            synchronized (TestBackend.get()) {
+                categories.clear();
+            }
+            controller.pause().resume();
+            TestBackend.waitFor(() -> titles.getVisibility() == View.GONE);
+        } finally {
+            synchronized (TestBackend.get()) {
+                categories.clear();
+                categories.addAll(given);
+            }
+        }
     }
 
     @Test

@@ -1,19 +1,23 @@
 package com.valrobex.newexcel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
 import com.valrobex.newexcel.ui.MainActivity;
+import com.valrobex.newexcel.ui.fragment.TutorialsFragment;
 import com.valrobex.newexcel.ui.home.file.activity.ImportFileActivity;
 import com.valrobex.newexcel.ui.tutorials.TutorialsDetails1Act;
 import com.valrobex.newexcel.ui.tutorials.TutorialsDetailsAct;
@@ -56,6 +60,34 @@ public class TutorialsTest {
         loaded(act, R.id.tutorials_detail_recyclerView).getChildAt(1).performClick();
         assertEquals("http://video.example/tutorial-2", TestBackend.started().getStringExtra("url"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aPullThatFailsOrFindsNoNetworkStopsTheSpinner() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rb_tutorials).performClick();
+        loaded(main, R.id.tutorials_recyclerView);
+        SwipeRefreshLayout pull = main.findViewById(R.id.tutorials_swipe_layout);
+        TutorialsFragment tutorials = (TutorialsFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TutorialsFragment).findFirst().get();
+        Object given = TestBackend.get().data.get("tutorials");
+        synchronized (TestBackend.get()) {
+            TestBackend.get().data.put("tutorials", 0); // the backend answers 500
+        }
+        try {
+            pull.setRefreshing(true);
+            tutorials.onRefresh();
+            TestBackend.waitFor(() -> !pull.isRefreshing());
+        } finally {
+            synchronized (TestBackend.get()) {
+                TestBackend.get().data.put("tutorials", given);
+            }
+        }
+
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        pull.setRefreshing(true);
+        tutorials.onRefresh();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -389,10 +389,13 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      首页模板数据
      */
     private void getContentData(boolean type) {
-        // Each call asks for only the first 20 templates.
+        // Templates come 20 to a page: a reload (type true) asks for page 1, load-more for the next.
         if (SystemUtil.isNetworkConnect(getContext())) {
             Map<String, Object> map = new HashMap<>();
-            map.put("pageNumber", 1);
+            if (type) {
+                initializationPage();
+            }
+            map.put("pageNumber", getPage());
             map.put("pageSize", 20);
             JSONObject jsonObject = new JSONObject(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
@@ -412,10 +415,10 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                                             mList.clear();
                                         }
                                     }
-                                    // getPages() is the number of pages reported by the server. It
-                                    // is stored in total and later compared with the list size in
-                                    // onLoadMore.
-                                    total = o.getData().getPages();
+                                    // getTotal() is the number of records reported by the server.
+                                    // It is stored in total and later compared with the list size
+                                    // in onLoadMore.
+                                    total = o.getData().getTotal();
                                     mList.addAll(o.getData().getRecords());
                                     setAdapter();
                                 } else {
@@ -444,10 +447,13 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      获取文档数据
      */
     private void getDocumentationData(boolean type) {
-        // Each call asks for up to 100 documents on page 1.
+        // Documents come 100 to a page: a reload (type true) asks for page 1, load-more for the next.
         if (SystemUtil.isNetworkConnect(getContext())) {
             Map<String, Object> map = new HashMap<>();
-            map.put("pageNumber", 1);
+            if (type) {
+                initializationPage();
+            }
+            map.put("pageNumber", getPage());
             map.put("pageSize", 100);
             JSONObject jsonObject = new JSONObject(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
@@ -468,7 +474,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                                             documentList.clear();
                                         }
                                     }
-                                    total = o.getData().getPages();
+                                    total = o.getData().getTotal();
                                     documentList.addAll(o.getData().getRecords());
                                     setDocumentAdapter();
                                 } else {
@@ -563,10 +569,8 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 public void onLoadMore() {
                     // 1: loading, 2: loading complete, 3: reached the end
                     mAdapter.setLoadState(1);
-                    // total holds the page count from the last response, not a record count, and
-                    // this compares it with the number of records held. For example, 40 records
-                    // spread over 2 pages gives 40 < 2, which is false, so the end-of-list state
-                    // is shown.
+                    // total holds the record count from the last response, and this compares it
+                    // with the number of records held.
                     if (mList.size() < total) {
                         // The Timer thread cannot touch views, so the reload and the state change
                         // are posted back to the UI thread.
@@ -574,8 +578,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                             @Override
                             public void run() {
                                 // getContentData(false) keeps the current items and appends the
-                                // response to them. The request always asks for page 1, so the
-                                // same records are added again.
+                                // next page to them.
                                 getActivity().runOnUiThread(() -> {
                                     Log.e("TAG", "recyclerView加载了..");
                                     getContentData(false);
@@ -595,7 +598,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 @Override
                 public void onLoadMore() {
                     documentAda.setLoadState(1);
-                    // total is shared with the template list and holds whichever page count
+                    // total is shared with the template list and holds whichever record count
                     // arrived last.
                     if (documentList.size() < total) {
                         new Timer().schedule(new TimerTask() {
@@ -603,7 +606,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                             public void run() {
                                 getActivity().runOnUiThread(() -> {
                                     Log.e("TAG", "recyclerView加载了..");
-                                    getContentData(false);
+                                    getDocumentationData(false);
                                     documentAda.setLoadState(2);
                                 });
                             }

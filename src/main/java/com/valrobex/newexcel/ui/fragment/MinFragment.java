@@ -96,6 +96,12 @@ public class MinFragment extends BaseFragment {
         //判断sp里token是否为空，为空-未登录状态
         if (PreferencesUtils.getU_TOKEN().isEmpty()) {
             min_vip_phone_tv.setText("去登录");
+            // What an earlier load showed goes back to the logged-out defaults.
+            min_logo_tv.setImageResource(R.mipmap.min_avatar_img);
+            vip_status_layout.setVisibility(View.GONE);
+            min_vip_logo_tv.setVisibility(View.GONE);
+            min_open_vip_tv.setSelected(false);
+            is_vip = null;
         } else {
             // 已登录情况
             getVipData();
@@ -173,6 +179,7 @@ public class MinFragment extends BaseFragment {
                             if (isVip.equals("0")) {
                                 vip_status_layout.setVisibility(View.VISIBLE);
                                 min_vip_open_status_tv.setText("会员未开通");
+                                min_vip_logo_tv.setVisibility(View.GONE);
                                 min_open_vip_tv.setSelected(false);
                             } else {
                                 vip_status_layout.setVisibility(View.VISIBLE);

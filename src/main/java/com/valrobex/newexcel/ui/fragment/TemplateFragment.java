@@ -231,9 +231,8 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
             // the same page fields.
             if (id == null) {
                 id = "1";
-                // This consumes a page number. getContentData, called from the response, consumes
-                // the next one, so after a refresh the titles ask for page 1 and the content asks
-                // for page 2.
+                // This consumes a page number. The response resets the counter before it calls
+                // getContentData, so after a refresh the titles and the content both ask for page 1.
                 map.put("pageNum", getPage());
                 map.put("pageSize", 100);
                 map.put("id", id);
@@ -254,19 +253,20 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                             if (BaseApplication.getInstance().interfaceState(getActivity(), bean.getStatus(), bean.getMsg())) {
                                 if (bean.getStatus() == 200) {
                                     if (isClear) {
-                                        // The old titles are cleared only when both lists already
-                                        // hold data. If the content list is empty, new titles are
-                                        // appended to the old ones and can show up twice.
-                                        if (mTitleList.size() > 0 && mHomeList.size() > 0) {
+                                        // The old titles are cleared whenever there are any, so
+                                        // the new ones never show up twice.
+                                        if (mTitleList.size() > 0) {
                                             mTitleList.clear();
                                         }
                                     }
                                     mTitleList.addAll(bean.getData());
-                                    // This assumes the response has at least one title. An empty
-                                    // data list throws IndexOutOfBoundsException here. The content
-                                    // shown is always the first title's, even if another category
-                                    // id was selected.
-                                    getContentData(true, mTitleList.get(0).getId() + "");
+                                    // An empty data list loads no content. The content shown is
+                                    // always the first title's, even if another category id was
+                                    // selected, and it starts again at page 1.
+                                    if (mTitleList.size() > 0) {
+                                        initializationPage();
+                                        getContentData(true, mTitleList.get(0).getId() + "");
+                                    }
                                     setTitleAdapter();
                                 }
                             }
@@ -350,7 +350,7 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                                 setHomeAdapter();
                             }
                             // The refresh spinner stops whether or not interfaceState accepted the
-                            // response. It does not stop in onError.
+                            // response, and in onError too.
                             if (template_swipe_layout != null && template_swipe_layout.isRefreshing()) {
                                 template_swipe_layout.setRefreshing(false);                                //停止刷新动画
                             }
@@ -359,6 +359,9 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(getActivity(), "获取模板信息失败!请重试");
+                            if (template_swipe_layout != null) {
+                                template_swipe_layout.setRefreshing(false);
+                            }
                         }
                     }, getActivity(), getString(R.string.web_loading), true));
 
@@ -406,9 +409,12 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
             getActivity().runOnUiThread(() -> template_title_recycler.setAdapter(mTitleAdapter));
         } else {
             template_title_recycler.setVisibility(View.GONE);
-            // If the first title response is empty, mTitleAdapter is still null here, and this
-            // throws inside the posted runnable.
-            getActivity().runOnUiThread(() -> mTitleAdapter.notifyDataSetChanged());
+            // If the first title response is empty, mTitleAdapter is still null here.
+            getActivity().runOnUiThread(() -> {
+                if (mTitleAdapter != null) {
+                    mTitleAdapter.notifyDataSetChanged();
+                }
+            });
         }
     }
 
@@ -490,10 +496,10 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
         switch (view.getId()) {
             case R.id.text_title_item_layout:
                 // The grid is cleared first, so the old category does not show while the new one
-                // loads. The page counter is not reset, so the request asks for the next page
-                // number.
+                // loads. The page counter is reset, so the request asks for the category's page 1.
                 mHomeList.clear();
                 id = String.valueOf(mTitleList.get(position).getId());
+                initializationPage();
                 getContentData(true, String.valueOf(mTitleList.get(position).getId()));
                 break;
             case R.id.temp_item_layout:

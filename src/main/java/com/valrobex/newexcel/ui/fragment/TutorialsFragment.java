@@ -145,8 +145,14 @@ public class TutorialsFragment extends BaseFragment implements TutorialsAda.OnIt
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(getActivity(), "获取信息失败!请重试");
+                            if (tutorials_swipe_layout != null) {
+                                tutorials_swipe_layout.setRefreshing(false);
+                            }
                         }
                     }, getActivity(), getString(R.string.login_no_net_work), false));
+        } else {
+            // Offline nothing is requested, so a pull's spinner stops at once.
+            tutorials_swipe_layout.setRefreshing(false);
         }
     }
 
