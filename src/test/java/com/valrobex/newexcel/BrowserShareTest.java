@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
 import com.valrobex.newexcel.ui.OpenVipAct;
-import com.valrobex.newexcel.view.LoadingDialog;
 import com.valrobex.newexcel.x5web.BrowserActivity;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -103,14 +100,7 @@ public class BrowserShareTest {
     public void aRefusedSaveOrConversionClosesTheSpinner() {
         for (int action : new int[]{R.id.saveLocal, R.id.changePDF}) {
             openShare("1", TestBackend.newSheet() + "-gone").findViewById(action).performClick();
-            TestBackend.waitFor(() -> {
-                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                    if (dialog instanceof LoadingDialog && dialog.isShowing()) {
-                        return false;
-                    }
-                }
-                return true;
-            });
+            TestBackend.waitFor(() -> !TestBackend.loading());
         }
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +27,6 @@ import com.valrobex.newexcel.network.api.UserApiService;
 import com.valrobex.newexcel.ui.OpenVipAct;
 import com.valrobex.newexcel.ui.home.file.activity.ImportFileActivity;
 import com.valrobex.newexcel.ui.home.photo.TakePhotosAct;
-import com.valrobex.newexcel.view.LoadingDialog;
 import com.valrobex.newexcel.x5web.BrowserActivity;
 
 import org.junit.Before;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,9 +101,7 @@ public class ImportPhotoTest {
         Intent chooser = openChooser(activity);
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(activity.getFilesDir(), "gone.xlsx"))));
         assertEquals("文件获取失败，请稍后重试", ShadowToast.getTextOfLatestToast());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
-        }
+        assertFalse(TestBackend.loading());
         assertFalse(activity.isFinishing());
     }
 

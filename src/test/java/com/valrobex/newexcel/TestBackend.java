@@ -3,6 +3,7 @@ package com.valrobex.newexcel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,9 +13,11 @@ import backend.BackendServer;
 import com.alibaba.fastjson.JSON;
 import com.valrobex.newexcel.base.BaseApplication;
 import com.valrobex.newexcel.db.PreferencesUtils;
+import com.valrobex.newexcel.view.LoadingDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -96,6 +99,16 @@ public final class TestBackend {
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /** Whether a loading spinner is up. */
+    public static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {

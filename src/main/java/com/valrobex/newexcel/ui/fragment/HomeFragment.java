@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     public static final int TYPE_IMPORT = -1;
     public static final int TYPE_TAKE_PHOTO = -2;
     private int requestCodeNum = 0;
-    private int page = 1;
+    private int page = 0;
     String phoneNum;
     private int total = 0;
     private List<HotTemplateBean.DataDTO.RecordsDTO> mList = new ArrayList<>();
@@ -389,12 +389,10 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      首页模板数据
      */
     private void getContentData(boolean type) {
-        // Templates come 20 to a page: a reload (type true) asks for page 1, load-more for the next.
+        // Templates come 20 to a page: the first load and a refresh ask for page 1, load-more for
+        // the next.
         if (SystemUtil.isNetworkConnect(getContext())) {
             Map<String, Object> map = new HashMap<>();
-            if (type) {
-                initializationPage();
-            }
             map.put("pageNumber", getPage());
             map.put("pageSize", 20);
             JSONObject jsonObject = new JSONObject(map);
@@ -447,12 +445,9 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      获取文档数据
      */
     private void getDocumentationData(boolean type) {
-        // Documents come 100 to a page: a reload (type true) asks for page 1, load-more for the next.
+        // Documents come 100 to a page: a refresh asks for page 1, load-more for the next.
         if (SystemUtil.isNetworkConnect(getContext())) {
             Map<String, Object> map = new HashMap<>();
-            if (type) {
-                initializationPage();
-            }
             map.put("pageNumber", getPage());
             map.put("pageSize", 100);
             JSONObject jsonObject = new JSONObject(map);
