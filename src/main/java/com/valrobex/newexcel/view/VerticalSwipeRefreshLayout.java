@@ -43,7 +43,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
         if (mScrollUpChild != null) {
             // Below API 14 the framework scroll check is unreliable for lists, so position and top
             // offset of the first child are inspected directly.
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (mScrollUpChild instanceof AbsListView) {
                     final AbsListView absListView = (AbsListView) mScrollUpChild;
                     // An empty list counts as not scrolled, which lets the pull-to-refresh gesture

@@ -19,6 +19,7 @@ import com.valrobex.newexcel.R;
 import com.valrobex.newexcel.base.BaseActivity;
 import com.valrobex.newexcel.data.AppManager;
 import com.valrobex.newexcel.db.PreferencesUtils;
+import com.valrobex.newexcel.ui.MainActivity;
 import com.valrobex.newexcel.ui.home.file.activity.ImportFileActivity;
 import com.valrobex.newexcel.ui.home.photo.TakePhotosAct;
 
@@ -85,7 +86,7 @@ public class TutorialsDetails1Act extends BaseActivity {
                 finish();
             } else {
                 // url is known non-null here because initViews already parsed it.
-                if (url.equals("http://video.example/1648806821957")) {
+                if (url.equals(MainActivity.INTRO_VIDEO)) {
                     SharePreUtil.putBoolean(TutorialsDetails1Act.this, "videoView", true);
                 }
             }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -30,7 +31,11 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureMediaScannerConnection;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.broadcast.BroadcastAction;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -97,7 +102,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
     private int chooseMode = PictureMimeType.ofAll();//全部
     private PictureWindowAnimationStyle mWindowAnimationStyle = PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle();
     //set RecyclerView preview animation
-    private int animationMode = -1;
+    private int animationMode = AnimationType.DEFAULT_ANIMATION;
     private String mPath = "";
 
     private LoadingDialog mLoadingDialog;
@@ -130,10 +135,9 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
         }
         mAdapter.setSelectMax(maxSelectNum);
         mRecyclerView.setAdapter(mAdapter);
-        // Registered here and unregistered in onDestroy with the same action string; both must
-        // stay in sync.
+        // Registered here and unregistered in onDestroy.
         BroadcastManager.getInstance(getContext())
-                .registerReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
+                .registerReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION);
         launcherResult = createActivityResultLauncher();
         clearCache();
         iv_backBtn = (ImageView) findViewById(R.id.iv_backBtn);
@@ -222,7 +226,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .setRecyclerAnimationMode(animationMode)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在设置了maxSelectNum>1有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
-                .setButtonFeatures(259)//自定义相机按钮状态
+                .setButtonFeatures(CustomCameraView.BUTTON_STATE_BOTH)//自定义相机按钮状态
                 .setCaptureLoadingColor(ContextCompat.getColor(getContext(), R.color.app_color_blue))
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
@@ -235,7 +239,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .isOriginalImageControl(true)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图
                 .isDisplayOriginalSize(true)// 原图前预览是否显示原图大小
                 .isEditorImage(true)//是否开启图片编辑功能
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
@@ -278,7 +282,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .setRecyclerAnimationMode(animationMode)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在设置了maxSelectNum>1有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
-                .setButtonFeatures(259)//自定义相机按钮状态
+                .setButtonFeatures(CustomCameraView.BUTTON_STATE_BOTH)//自定义相机按钮状态
                 .setCaptureLoadingColor(ContextCompat.getColor(getContext(), R.color.app_color_blue))
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
@@ -291,7 +295,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .isOriginalImageControl(true)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图
                 .isDisplayOriginalSize(true)// 原图前预览是否显示原图大小
                 .isEditorImage(true)//是否开启图片编辑功能
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
@@ -357,8 +361,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectorList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectorList) {
                 if (media.getWidth() == 0 || media.getHeight() == 0) {
@@ -477,9 +480,9 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
         // Request code 1 matches the storage request made in clearCache.
         if (requestCode == 1) {
             for (int grantResult : grantResults) {
-                // 0 is PackageManager.PERMISSION_GRANTED; each result in the array is handled on
-                // its own, so several entries give several toasts or cleanups.
-                if (grantResult == 0) {
+                // Each result in the array is handled on its own, so several entries give several
+                // toasts or cleanups.
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     PictureCacheManager.deleteCacheDirFile(getContext(), PictureMimeType.ofImage(), new OnCallbackListener<String>() {
                         @Override
                         public void onCall(String data) {
@@ -513,7 +516,7 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
             launcherResult.unregister();
         }
         BroadcastManager.getInstance(getContext())
-                .unregisterReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
+                .unregisterReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION);
     }
 
     /**
@@ -526,13 +529,13 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
             if (TextUtils.isEmpty(action)) {
                 return;
             }
-            if ("com.luck.picture.lib.action.delete_preview_position".equals(action)) {
+            if (BroadcastAction.ACTION_DELETE_PREVIEW_POSITION.equals(action)) {
                 // 外部预览图片删除事件
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     // Position defaults to 0 if the extra is missing, which would remove the first
                     // item.
-                    int position = extras.getInt("position");
+                    int position = extras.getInt(PictureConfig.EXTRA_PREVIEW_DELETE_POSITION);
                     ToastUtils.s(getContext(), "delete image index:" + position);
                     // 删除图片滑动位置同步
                     mAdapter.remove(position);

@@ -199,7 +199,7 @@ class ImportFileActivity : BaseActivity() {
 
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // No NEW_TASK flag on any API level: a chooser started in a new task answers
             // RESULT_CANCELED at once.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION //临时赋予目录读取权限
