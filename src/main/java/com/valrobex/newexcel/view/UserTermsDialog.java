@@ -50,9 +50,9 @@ public class UserTermsDialog extends Dialog {
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.no);
-        delete = (TextView) findViewById(R.id.yes);
-        message = (TextView)findViewById(R.id.message);
+        cancel = findViewById(R.id.no);
+        delete = findViewById(R.id.yes);
+        message = findViewById(R.id.message);
     }
 
     private void initData() {

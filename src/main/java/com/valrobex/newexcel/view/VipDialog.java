@@ -41,8 +41,8 @@ public class VipDialog extends Dialog {
     }
 
     private void initView() {
-        cancel = (TextView) findViewById(R.id.no);
-        delete = (ImageView) findViewById(R.id.yes);
+        cancel = findViewById(R.id.no);
+        delete = findViewById(R.id.yes);
     }
 
     /**

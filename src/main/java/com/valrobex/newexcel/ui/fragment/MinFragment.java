@@ -127,9 +127,6 @@ public class MinFragment extends BaseFragment {
         if (!SystemUtil.isNetworkConnect(getActivity())) {
             return;
         }
-        if (!SystemUtil.isNetworkConnect(getActivity())) {
-            return;
-        }
 
         // A fastjson JSONObject built from an empty map serializes as "{}", so the body is an
         // empty JSON object sent as UTF-8 JSON.
@@ -138,11 +135,10 @@ public class MinFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toJSONString());
-        UserApiService image = RetrofitManager.createService(UserApiService.class);
         // HttpResultFunc handles errors, TransformUtils sets the threads, and bindToLifecycle ends
         // the request with the fragment, so callbacks do not touch views after it is gone.
         // ProgressSubscriber shows the loading text while the request runs.
-        image.getUserData(body)
+        RetrofitManager.createService(UserApiService.class).getUserData(body)
                 .onErrorResumeNext(new HttpResultFunc<>())
                 .compose(TransformUtils.defaultSchedulers())
                 .compose(bindToLifecycle())

@@ -194,8 +194,7 @@ public class TutorialsFragment extends BaseFragment implements TutorialsAda.OnIt
                 if (mList.size() < total) {
                     // TimerTask runs on a background thread, so the reload and state change are
                     // posted back to the UI thread after the 500 ms delay.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
                             getActivity().runOnUiThread(() -> {

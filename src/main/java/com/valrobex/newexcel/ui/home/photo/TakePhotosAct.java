@@ -140,8 +140,8 @@ public class TakePhotosAct extends RxFragmentActivity implements View.OnClickLis
                 .registerReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION);
         launcherResult = createActivityResultLauncher();
         clearCache();
-        iv_backBtn = (ImageView) findViewById(R.id.iv_backBtn);
-        take_photo_identify_layout = (LinearLayout) findViewById(R.id.take_photo_identify_layout);
+        iv_backBtn = findViewById(R.id.iv_backBtn);
+        take_photo_identify_layout = findViewById(R.id.take_photo_identify_layout);
         iv_backBtn.setOnClickListener(this);
         take_photo_identify_layout.setOnClickListener(this);
     }

@@ -122,7 +122,7 @@ class ImportFileActivity : BaseActivity() {
             }
             builder.setNegativeButton("取消") { dialog, _ ->
                 PreferencesUtils.saveWxPermission(this, "0")
-                dialog!!.dismiss()
+                dialog.dismiss()
                 finish()
             }
             builder.create().show()
@@ -257,7 +257,7 @@ class ImportFileActivity : BaseActivity() {
             return
         }
         val u_token = PreferencesUtils.getU_TOKEN()
-        mLoadingDialog?.show()
+        mLoadingDialog.show()
         // Values are milliseconds: 60 s for both socket and connect.
         httpClient.setTimeout(60000)
         httpClient.setConnectTimeout(60000)
@@ -283,7 +283,7 @@ class ImportFileActivity : BaseActivity() {
                         // Dismissed before parsing so a malformed reply does not leave the dialog
                         // showing; parse errors are only printed.
                         if (mLoadingDialog.isShowing) {
-                            mLoadingDialog?.dismiss()
+                            mLoadingDialog.dismiss()
                         }
                         try {
                             val jsonObject = org.json.JSONObject(jsonObjStr)
@@ -307,10 +307,8 @@ class ImportFileActivity : BaseActivity() {
                         responseBody: ByteArray?,
                         error: Throwable?
                     ) {
-                        if (mLoadingDialog != null) {
-                            if (mLoadingDialog.isShowing) {
-                                mLoadingDialog?.dismiss()
-                            }
+                        if (mLoadingDialog.isShowing) {
+                            mLoadingDialog.dismiss()
                         }
                         // error or its message may be null, giving a toast with null text.
                         ToastUtils.s(this@ImportFileActivity, error?.message)
@@ -318,7 +316,7 @@ class ImportFileActivity : BaseActivity() {
                 })
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            mLoadingDialog?.dismiss()
+            mLoadingDialog.dismiss()
             ToastUtils.s(this, "文件获取失败，请稍后重试")
         }
     }
