@@ -136,7 +136,7 @@ public interface UserApiService {
 
     @Multipart
     @POST("/api/photoRecognition")
-    Observable<UploadImgBean> postImgUpload(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> becList);
+    Observable<UploadImgBean> postImgUpload(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> parts);
 
     //获取支付开关
     @POST("/api/paymentSwitch")

@@ -106,18 +106,18 @@ public class ShareDialog extends BottomSheetDialogFragment {
         // The first three characters "VIP" are coloured red and the rest black. "VIP分享到QQ" and
         // "VIP分享到微信" each have 8 characters, so they use the range 3..8. "VIP转换成PDF" has 9
         // characters, so it uses 3..9.
-        SpannableString string = new SpannableString("VIP分享到QQ");
-        SpannableString string1 = new SpannableString("VIP分享到微信");
-        SpannableString string2 = new SpannableString("VIP转换成PDF");
-        string.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string.setSpan(new ForegroundColorSpan(Color.BLACK),3,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string1.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string1.setSpan(new ForegroundColorSpan(Color.BLACK),3,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string2.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        string2.setSpan(new ForegroundColorSpan(Color.BLACK),3,9,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        shareQQ.setText(string);
-        shareWX.setText(string1);
-        changePDF.setText(string2);
+        SpannableString qqLabel = new SpannableString("VIP分享到QQ");
+        SpannableString wxLabel = new SpannableString("VIP分享到微信");
+        SpannableString pdfLabel = new SpannableString("VIP转换成PDF");
+        qqLabel.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        qqLabel.setSpan(new ForegroundColorSpan(Color.BLACK),3,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        wxLabel.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        wxLabel.setSpan(new ForegroundColorSpan(Color.BLACK),3,8,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pdfLabel.setSpan(new ForegroundColorSpan(Color.parseColor("#ffeb4944")),0,3,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pdfLabel.setSpan(new ForegroundColorSpan(Color.BLACK),3,9,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        shareQQ.setText(qqLabel);
+        shareWX.setText(wxLabel);
+        changePDF.setText(pdfLabel);
 
 
         view.findViewById(R.id.shareCancleBtn).setOnClickListener(v -> dismiss());

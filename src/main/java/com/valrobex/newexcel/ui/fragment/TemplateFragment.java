@@ -184,7 +184,7 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
      * Posts {"seachName": name} as JSON. The key spelling must match what the server expects. When
      * there is no network nothing is sent and no message is shown.
      */
-    private void SearchListData(String name, Boolean objects) {
+    private void SearchListData(String name, boolean isClear) {
         if (SystemUtil.isNetworkConnect(getContext())) {
             Map<String, Object> map = new HashMap<>();
             map.put("seachName", name);
@@ -199,7 +199,7 @@ public class TemplateFragment extends BaseFragment implements TextTitleAda.OnIte
                         public void onNext(SearchBean bean) {
                             if (BaseApplication.getInstance().interfaceState(getActivity(), bean.getStatus(), bean.getMsg())) {
                                 if (bean.getStatus() == 200) {
-                                    if (objects) {
+                                    if (isClear) {
                                         if (mSearchList.size() > 0) {
                                             mSearchList.clear();
                                         }
