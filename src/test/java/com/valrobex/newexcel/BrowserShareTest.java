@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.function.IntSupplier;
 
 /**
- * J9: a sheet in the browser and its share sheet.
+ * A sheet in the browser and its share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShareTest {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tab: J3 hot templates, J4 new blank sheet, J5 my documents, J6 search.
+ * The home tab: hot templates, new blank sheet, my documents, search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

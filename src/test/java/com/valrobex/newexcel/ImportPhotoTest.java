@@ -48,7 +48,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J7 import a file, J8 photo to sheet.
+ * Import a file, photo to sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportPhotoTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2 log in and J13 my account.
+ * Log in and my account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMineTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The mine tab: J14 common problems, J15 feedback, J16 rate and service, J17 settings.
+ * The mine tab: common problems, feedback, rate and service, settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10 template tab, J19 template edit.
+ * The template tab and template edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11 tutorials, J12 intro video.
+ * Tutorials and the intro video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsTest {

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * J18 buy VIP.
+ * Buy VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
